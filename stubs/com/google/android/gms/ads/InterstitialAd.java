@@ -33,13 +33,8 @@ public class InterstitialAd {
 	}
 
 	public void show() {
-		if (!loaded) {
-			return;
-		}
 		loaded = false;
 		Log.i("Ads", "interstitial shown");
-		if (adListener != null) {
-			adListener.onAdClosed();
-		}
+		adListener.onAdClosed();
 	}
 }
