@@ -215,20 +215,19 @@ public class MainActivity extends Activity implements View.OnClickListener  {
 
 			// Polls the player every 500 ms and moves the seek bar to the current position in
 			// milliseconds. currentPosition is also read by the one-second timer below to fill the
-			// current-time label. The loop ends once the position reaches the duration read when
-			// the thread starts.
+			// current-time label. The loop follows every track until the thread is interrupted.
 			updateSeekBar = new Thread(){
 				@Override
 				public void run() {
 					totalDuration= mediaPlayer.getDuration();
 					currentPosition= 0;
-					while(currentPosition<totalDuration){
+					while(!isInterrupted()){
 						try {
 							sleep(500);
 							currentPosition= mediaPlayer.getCurrentPosition();
 							sb.setProgress(currentPosition);
 						} catch (InterruptedException e) {
-							e.printStackTrace();
+							return;
 						}
 
 					}}

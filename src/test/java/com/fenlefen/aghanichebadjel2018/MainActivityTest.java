@@ -160,6 +160,14 @@ public class MainActivityTest {
 		assertEquals(61000, sb.getProgress());
 		idle(500);
 		assertEquals("1:01", text(R.id.textViewCurrentTime));
+
+		// The bar keeps following a later track once the first one has ended.
+		idle(300000);
+		Thread.sleep(1200);
+		pick(1);
+		idle(10000);
+		Thread.sleep(1200);
+		assertEquals(10, sb.getProgress() / 1000);
 	}
 
 	@Test
