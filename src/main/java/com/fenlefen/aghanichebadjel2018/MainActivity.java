@@ -215,7 +215,7 @@ public class MainActivity extends Activity implements View.OnClickListener  {
 
 			// Polls the player every 500 ms and moves the seek bar to the current position in
 			// milliseconds. currentPosition is also read by the one-second timer below to fill the
-			// current-time label. The loop follows every track until the thread is interrupted.
+			// current-time label. The loop follows every track until onDestroy interrupts it.
 			updateSeekBar = new Thread(){
 				@Override
 				public void run() {
@@ -651,6 +651,21 @@ public class MainActivity extends Activity implements View.OnClickListener  {
 		timer.cancel();
 		super.onBackPressed();
 
+	}
+
+	// Ends the seek-bar thread and the timer and frees the player, so that none outlives the
+	// activity. The thread is joined so that it no longer reads the player once it is released.
+	@Override
+	protected void onDestroy() {
+		updateSeekBar.interrupt();
+		try {
+			updateSeekBar.join();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+		timer.cancel();
+		mediaPlayer.release();
+		super.onDestroy();
 	}
 
     /**

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,13 @@ public class MainActivityTest {
 		activity = Start.launch();
 		lv = (ListView) activity.findViewById(R.id.lv);
 		sb = (SeekBar) activity.findViewById(R.id.seekBar);
+	}
+
+	@After
+	public void close() {
+		if (!activity.isDestroyed()) {
+			Start.controller.destroy();
+		}
 	}
 
 	private String text(int id) {
@@ -189,6 +197,10 @@ public class MainActivityTest {
 		assertEquals(State.STOPPED, Start.player.getState());
 		assertTrue(shadowOf(activity.timer).isCancelled());
 		assertTrue(activity.isFinishing());
+
+		Start.controller.destroy();
+		assertEquals(State.END, Start.player.getState());
+		assertFalse(activity.updateSeekBar.isAlive());
 	}
 
 	@Test

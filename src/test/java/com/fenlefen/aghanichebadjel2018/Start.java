@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -32,6 +33,11 @@ public class Start {
 	static ShadowMediaPlayer player;
 
 	/**
+	 * Drives the lifecycle of the activity launched last.
+	 */
+	static ActivityController<MainActivity> controller;
+
+	/**
 	 * Launches MainActivity as Android does. Each stream lasts 2 to 5 minutes, unless
 	 * ShadowMediaPlayer.addMediaInfo gives it a length first. A new player answers as on a device:
 	 * idle, with a length of 0, where Robolectric's would throw; once the activity is created it
@@ -45,7 +51,8 @@ public class Start {
 			shadow.doSetDataSource(NO_SOURCE);
 			player = shadow;
 		});
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity activity = controller.get();
 		player.setInvalidStateBehavior(InvalidStateBehavior.EMULATE);
 		return activity;
 	}
