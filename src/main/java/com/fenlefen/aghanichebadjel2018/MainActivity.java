@@ -340,7 +340,7 @@ public class MainActivity extends Activity implements View.OnClickListener  {
 					textViewDuration.setText(milliSecondsToTimer(total));
 					// A Thread can be started only once; a second start() throws
 					// IllegalThreadStateException. up stays 1 until the first start and is then
-					// set to 2, so later list clicks and play presses skip this step.
+					// set to 2, so later track changes and play presses skip this step.
 					if(up==1) {
 						updateSeekBar.start();
 						up = 2;
@@ -434,6 +434,11 @@ public class MainActivity extends Activity implements View.OnClickListener  {
 					total=mediaPlayer.getDuration();
 					textViewDuration.setText(milliSecondsToTimer(total));
 				}
+				btn_play.setBackgroundResource(android.R.drawable.ic_media_pause);
+				if(up==1) {
+					updateSeekBar.start();
+					up = 2;
+				}
 				name.setText(quran[counter]);
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
@@ -518,6 +523,11 @@ public class MainActivity extends Activity implements View.OnClickListener  {
 
 						}
 						
+						btn_play.setBackgroundResource(android.R.drawable.ic_media_pause);
+						if(up==1) {
+							updateSeekBar.start();
+							up = 2;
+						}
 						name.setText(quran[counter]);
 
                         if (mInterstitialAd.isLoaded()) {
@@ -570,8 +580,8 @@ public class MainActivity extends Activity implements View.OnClickListener  {
 							sb.setMax(mediaPlayer.getDuration());
 							total=mediaPlayer.getDuration();
 							textViewDuration.setText(milliSecondsToTimer(total));
-							// The same once-only guard as in the list click, since either path may
-							// be the first to start playback.
+							// The same once-only guard as in the list click, next and prev, since
+							// any of them may be the first to start playback.
 							if(up==1) {
 								updateSeekBar.start();
 								up = 2;
