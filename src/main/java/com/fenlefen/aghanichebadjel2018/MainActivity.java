@@ -180,16 +180,16 @@ public class MainActivity extends Activity implements View.OnClickListener  {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 
-		ImageButton btn_prev = (ImageButton)findViewById(R.id.imageButton_prev);
-		ImageButton btn_next = (ImageButton)findViewById(R.id.imageButton_next);
-		final ImageButton btn_play = (ImageButton)findViewById(R.id.imageButton_play);
+		ImageButton btn_prev = findViewById(R.id.imageButton_prev);
+		ImageButton btn_next = findViewById(R.id.imageButton_next);
+		final ImageButton btn_play = findViewById(R.id.imageButton_play);
 
-		name = (TextView)findViewById(R.id.name);
+		name = findViewById(R.id.name);
 
-		final TextView textViewDuration = (TextView)findViewById(R.id.textViewDuration);
-		final TextView textViewCurrentTime = (TextView)findViewById(R.id.textViewCurrentTime);
+		final TextView textViewDuration = findViewById(R.id.textViewDuration);
+		final TextView textViewCurrentTime = findViewById(R.id.textViewCurrentTime);
         
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -211,7 +211,7 @@ public class MainActivity extends Activity implements View.OnClickListener  {
             }
         });
 
-		  sb=(SeekBar)findViewById(R.id.seekBar);
+		  sb=findViewById(R.id.seekBar);
 
 			// Polls the player every 500 ms and moves the seek bar to the current position in
 			// milliseconds. currentPosition is also read by the one-second timer below to fill the
@@ -239,7 +239,7 @@ public class MainActivity extends Activity implements View.OnClickListener  {
 		// Playback goes to the music audio stream.
 		mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-		ListView lv = (ListView)findViewById(R.id.lv);
+		ListView lv = findViewById(R.id.lv);
 
 		for(int i = 0 ; i < songs_urls.length ; i++) {
 			// Replacing the whole URL with the name gives songs_name[i], so quran[i] ends up equal
