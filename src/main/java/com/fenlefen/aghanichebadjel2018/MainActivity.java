@@ -245,7 +245,7 @@ public class MainActivity extends Activity implements View.OnClickListener  {
 			// Replacing the whole URL with the name gives songs_name[i], so quran[i] ends up equal
 			// to songs_name[i]. quran must hold at least songs_urls.length entries, or this loop
 			// throws ArrayIndexOutOfBoundsException.
-			quran[i] = songs_urls[i].toString().replace(songs_urls[i],songs_name[i]);
+			quran[i] = songs_urls[i].replace(songs_urls[i],songs_name[i]);
 		}
 
 		ListAdapter ayoubList = new ArrayAdapter<String>(this,R.layout.text_style, R.id.tx  , songs_name);
@@ -292,7 +292,6 @@ public class MainActivity extends Activity implements View.OnClickListener  {
 
 
 
-				String.valueOf(parent.getItemAtPosition(position));
 
 
 
