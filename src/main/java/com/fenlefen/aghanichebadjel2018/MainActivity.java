@@ -47,7 +47,7 @@ public class MainActivity extends Activity implements View.OnClickListener  {
     InterstitialAd mInterstitialAd;
 
 
-	public String[] quran ={ "","",""
+	public String[] songs_title ={ "","",""
 			,"","","","","","","","","","","","",""
 			,"","","","","","","","","","","","","","",""
 			,"","","","","","","","","","","","","","",""
@@ -242,10 +242,10 @@ public class MainActivity extends Activity implements View.OnClickListener  {
 		ListView lv = findViewById(R.id.lv);
 
 		for(int i = 0 ; i < songs_urls.length ; i++) {
-			// Replacing the whole URL with the name gives songs_name[i], so quran[i] ends up equal
-			// to songs_name[i]. quran must hold at least songs_urls.length entries, or this loop
-			// throws ArrayIndexOutOfBoundsException.
-			quran[i] = songs_urls[i].replace(songs_urls[i],songs_name[i]);
+			// Replacing the whole URL with the name gives songs_name[i], so songs_title[i] ends up
+			// equal to songs_name[i]. songs_title must hold at least songs_urls.length entries, or
+			// this loop throws ArrayIndexOutOfBoundsException.
+			songs_title[i] = songs_urls[i].replace(songs_urls[i],songs_name[i]);
 		}
 
 		ListAdapter ayoubList = new ArrayAdapter<String>(this,R.layout.text_style, R.id.tx  , songs_name);
@@ -345,7 +345,7 @@ public class MainActivity extends Activity implements View.OnClickListener  {
 						up = 2;
 					}
 
-					name.setText(quran[position]);
+					name.setText(songs_title[position]);
                     // Shows an interstitial only if one has finished loading, then starts loading
                     // the next so one can be ready by a later track change.
                     if (mInterstitialAd.isLoaded()) {
@@ -438,7 +438,7 @@ public class MainActivity extends Activity implements View.OnClickListener  {
 					updateSeekBar.start();
 					up = 2;
 				}
-				name.setText(quran[counter]);
+				name.setText(songs_title[counter]);
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                     requestNewInterstitial();
@@ -527,7 +527,7 @@ public class MainActivity extends Activity implements View.OnClickListener  {
 							updateSeekBar.start();
 							up = 2;
 						}
-						name.setText(quran[counter]);
+						name.setText(songs_title[counter]);
 
                         if (mInterstitialAd.isLoaded()) {
                             mInterstitialAd.show();
@@ -587,7 +587,7 @@ public class MainActivity extends Activity implements View.OnClickListener  {
 							}
 						}
 
-						name.setText(quran[counter]);
+						name.setText(songs_title[counter]);
 
 						
 						//This Is Call Intersitial Function For View Ads
