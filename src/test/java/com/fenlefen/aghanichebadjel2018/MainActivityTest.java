@@ -37,8 +37,8 @@ public class MainActivityTest {
 	@Before
 	public void launch() {
 		activity = Start.launch();
-		lv = (ListView) activity.findViewById(R.id.lv);
-		sb = (SeekBar) activity.findViewById(R.id.seekBar);
+		lv = activity.findViewById(R.id.lv);
+		sb = activity.findViewById(R.id.seekBar);
 	}
 
 	@After
